@@ -1,0 +1,5 @@
+package com.sb.edu.data;
+
+public class DataOperationError extends DataOperationResult {
+	
+}
