@@ -1,5 +1,6 @@
 package com.sb.edu.data;
 
+import java.io.File;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -40,8 +41,8 @@ public class DataStore {
 				dataDirectory = url;
 			}
 			Class.forName("org.apache.derby.jdbc.EmbeddedDriver").newInstance();
-			if(!dataDirectory.substring(dataDirectory.length() - 1).equals("/")) {
-				dataDirectory = dataDirectory + "\\";
+			if(!dataDirectory.substring(dataDirectory.length() - 1).equals(File.separator)) {
+				dataDirectory = dataDirectory + File.separator;
 			}
 			dataDirectory = dataDirectory + "MVRDATA";
 			System.out.println("Creating data store under " + dataDirectory);

@@ -142,7 +142,7 @@ public class MVRDesktopClient extends JPanel {
 		// This is the same node the constructor already opened at line 130, so settings written
 		// there, such as the default endpoint, are visible here.
 		prefs = Preferences
-				.userNodeForPackage(k12.gcps.dmr.mvr.MVRDesktopClient.class);
+				.userNodeForPackage(MVRDesktopClient.class);
 
 		// set prefs for subordinate classes
 		WSSPasswordCallback.setPrefs(prefs);
@@ -211,6 +211,8 @@ public class MVRDesktopClient extends JPanel {
 		menuItem = new JMenuItem("Exit", KeyEvent.VK_X);
 		menuItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_X,
 				ActionEvent.ALT_MASK));
+		// ends the program as closing the window does (EXIT_ON_CLOSE)
+		menuItem.addActionListener(evt -> System.exit(0));
 		menu.add(menuItem);
 		menuBar.add(menu);
 
@@ -374,7 +376,7 @@ public class MVRDesktopClient extends JPanel {
 		super();
 
 		prefs = Preferences
-				.userNodeForPackage(k12.gcps.dmr.mvr.MVRDesktopClient.class);
+				.userNodeForPackage(MVRDesktopClient.class);
 
 		// The default endpoint is written only when none is stored or the stored value is empty,
 		// so a value set by the user is kept.
@@ -812,9 +814,9 @@ public class MVRDesktopClient extends JPanel {
 
 			System.out.println("Exporting...");
 			
-			// Uses a backslash separator. Example: folder "C:\out" and report code "R1" give
-			// "C:\out\R1.pdf".
-			String outputFilename = txtOutputFolder.getText() + "\\" + this.getReportName() + ".pdf";
+			// Uses the platform's separator. Example: folder "/home/me/out" and report code "R1"
+			// give "/home/me/out/R1.pdf".
+			String outputFilename = txtOutputFolder.getText() + File.separator + this.getReportName() + ".pdf";
 			JasperExportManager.exportReportToPdfFile(jasperPrint,
 					outputFilename);
 			

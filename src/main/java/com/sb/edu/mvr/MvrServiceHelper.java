@@ -133,6 +133,9 @@ public class MvrServiceHelper extends IGetStatusProxy implements IServiceHelper 
                 errorMessage += "<br/><pre>"+ObjectUtil.toString(ex) +"</pre>"; 
                 errorMessage += "</html>";
                 CountDownTimerDialog exPanel = new CountDownTimerDialog(parentFrame, true, retryWaitSeconds, errorMessage);
+                if (exPanel.GetResult() == null) {
+                    continue; // the countdown ran out: retry, as its button says
+                }
                 if (exPanel.GetResult().ResultCode()==3){
                     this.setMessage("syserror","",ex.getMessage());
                     driver.setCheckStatus("Checked *ERROR*");
