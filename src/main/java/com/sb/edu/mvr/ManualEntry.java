@@ -170,10 +170,15 @@ public class ManualEntry extends JPanel {
 		}
 
 		MVRDetail detail = driver.getCheckResults();
-		lblMessage.setText("Message: " + MvrProcessor.noNulls(detail.getRtnMsg()));
-		lblDriverName.setText("Driver: " + MvrProcessor.noNulls(detail.getDriverNameFirst()) + " " + MvrProcessor.noNulls(detail.getDriverNameLast()));
-		lblLicenseStatus.setText("License Status: " + MvrProcessor.noNulls(detail.getRegStatus()));
-		lblCurrentPoints.setText("Current Points: " + MvrProcessor.noNulls(detail.getCurrentPoints()));
+		lblMessage.setText("Message: " + show(detail.getRtnMsg()));
+		lblDriverName.setText("Driver: " + show(detail.getDriverNameFirst()) + " " + show(detail.getDriverNameLast()));
+		lblLicenseStatus.setText("License Status: " + show(detail.getRegStatus()));
+		lblCurrentPoints.setText("Current Points: " + show(detail.getCurrentPoints()));
+	}
+
+	// a value the answer does not hold shows as nothing
+	private static String show(Object value) {
+		return value == null ? "" : value.toString();
 	}
 
 }

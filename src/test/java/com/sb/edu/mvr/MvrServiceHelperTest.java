@@ -1,0 +1,47 @@
+package com.sb.edu.mvr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.datacontract.schemas._2004._07.Service_MVR.MVRDetail;
+import org.junit.Rule;
+import org.junit.Test;
+
+public class MvrServiceHelperTest {
+
+	@Rule
+	public ServiceReplacement replacement = new ServiceReplacement();
+
+	@Test
+	public void signOnNeedsTheAccountsPassword() {
+		assertTrue(replacement.signedOn().isReady());
+
+		replacement.prefs.put("MVRClient.Password", "wrong");
+		MvrServiceHelper service = new MvrServiceHelper(replacement.prefs, null);
+		assertFalse(service.connect());
+		assertFalse(service.isReady());
+		assertTrue(service.getReturnMessage(), service.getReturnMessage().contains("could not be authenticated"));
+	}
+
+	@Test
+	public void inquiryReturnsTheRecordWithItsLists() {
+		DriverVO driver = new DriverVO("Jones, Mary", "F", "06/30/1975", "023456789");
+		driver.setReferenceId(12);
+
+		assertEquals(1, replacement.signedOn().check(driver).ResultCode());
+		MVRDetail detail = driver.getCheckResults();
+		assertEquals("Checked", driver.getCheckStatus());
+		assertEquals("0", detail.getRtnNbr());
+		assertEquals("12", detail.getTransID());
+		assertEquals(Short.valueOf((short) 4), detail.getCurrentPoints());
+		assertEquals("1975-06-30", MvrProcessor.noNulls(detail.getDriverDOB()));
+		assertEquals(2, detail.getVerdicts().length);
+		assertEquals(Short.valueOf((short) 4), detail.getVerdicts()[0].getPoints());
+		assertEquals(1, detail.getLicenses().length);
+		assertEquals(1, detail.getMovingViolations().length);
+		assertEquals(0, detail.getSanctions().length);
+		assertEquals(0, detail.getMedicalRecords().length);
+	}
+
+}

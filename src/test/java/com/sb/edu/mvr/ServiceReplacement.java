@@ -1,0 +1,79 @@
+package com.sb.edu.mvr;
+
+import com.sb.edu.utils.AxisSecurityHelper;
+import com.sb.edu.utils.WSSPasswordCallback;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.util.prefs.Preferences;
+
+import org.junit.rules.ExternalResource;
+
+/**
+ * Starts the MVR service replacement of stubs/service on a free localhost port, the way the
+ * README does, and gives the program's settings for its shipped account in a preferences node
+ * of the test's own.
+ */
+public class ServiceReplacement extends ExternalResource {
+
+	// the drivers of the replacement's data file (name, gender, date of birth, license), and one
+	// that it does not have
+	public static final String[][] DRIVERS = {
+		{ "Smith, John", "M", "01/15/1980", "12345678" },
+		{ "Jones, Mary", "F", "06/30/1975", "23456789" },
+		{ "Brown, David", "M", "11/02/1968", "34567890" },
+		{ "Davis, Linda", "F", "03/09/1990", "45678901" },
+		{ "Wilson, Robert", "M", "08/21/1985", "56789012" },
+		{ "Doe, Jane", "F", "01/01/1990", "99999999" } };
+
+	public Preferences prefs;
+	public String endpoint;
+	private Process process;
+
+	@Override
+	protected void before() throws Exception {
+		int port;
+		ServerSocket socket = new ServerSocket(0);
+		port = socket.getLocalPort();
+		socket.close();
+		endpoint = "http://localhost:" + port + "/MVR/Inquiry/";
+		process = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
+				"stubs/service/MvrService.java", Integer.toString(port)).redirectErrorStream(true).start();
+		BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream()));
+		for (String line = out.readLine(); !line.contains("listening"); line = out.readLine()) {
+		}
+
+		prefs = Preferences.userRoot().node("mvr-test-" + port);
+		prefs.put("MVRClient.endpoint", endpoint);
+		prefs.put("MVRClient.AgencyId", "GA1234567");
+		prefs.put("MVRClient.UserId", "MVRUSER1");
+		prefs.put("MVRClient.Username", "mvruser");
+		prefs.put("MVRClient.Password", "Welcome#2026");
+		WSSPasswordCallback.setPrefs(prefs);
+		AxisSecurityHelper.SetPrefs(prefs);
+	}
+
+	@Override
+	protected void after() {
+		process.destroy();
+		try {
+			prefs.removeNode();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * A service helper for these settings, signed on.
+	 */
+	public MvrServiceHelper signedOn() {
+		MvrServiceHelper service = new MvrServiceHelper(prefs, null);
+		if (!service.connect()) {
+			throw new AssertionError(service.getReturnMessage());
+		}
+		return service;
+	}
+
+}
