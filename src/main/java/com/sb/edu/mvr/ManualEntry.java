@@ -109,20 +109,20 @@ public class ManualEntry extends JPanel {
 		lblManualInquiry.setBounds(160, nextY, 120, 25);
 
 		nextY += yspace;
-		lblName.setBounds(20, nextY, 180, 25);
-		txtName.setBounds(205, nextY, 190, 25);
+		lblName.setBounds(20, nextY, 190, 25);
+		txtName.setBounds(215, nextY, 185, 25);
 
 		nextY += yspace;
-		lblGender.setBounds(20, nextY, 180, 25);
-		txtGender.setBounds(205, nextY, 40, 25);
+		lblGender.setBounds(20, nextY, 190, 25);
+		txtGender.setBounds(215, nextY, 40, 25);
 
 		nextY += yspace;
-		lblDob.setBounds(20, nextY, 180, 25);
-		txtDob.setBounds(205, nextY, 100, 25);
+		lblDob.setBounds(20, nextY, 190, 25);
+		txtDob.setBounds(215, nextY, 100, 25);
 
 		nextY += yspace;
-		lblLicense.setBounds(20, nextY, 180, 25);
-		txtLicense.setBounds(205, nextY, 100, 25);
+		lblLicense.setBounds(20, nextY, 190, 25);
+		txtLicense.setBounds(215, nextY, 100, 25);
 
 		nextY += yspace + 10;
 		cmdInquire.setBounds(100, nextY, 100, 25);
