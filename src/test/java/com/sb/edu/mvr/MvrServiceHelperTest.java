@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.GraphicsEnvironment;
+
 import org.datacontract.schemas._2004._07.Service_MVR.MVRDetail;
+import org.junit.Assume;
 import org.junit.Rule;
 import org.junit.Test;
 
@@ -42,6 +45,31 @@ public class MvrServiceHelperTest {
 		assertEquals(1, detail.getMovingViolations().length);
 		assertEquals(0, detail.getSanctions().length);
 		assertEquals(0, detail.getMedicalRecords().length);
+	}
+
+	@Test
+	public void retryDialogRetriesWhenItsCountdownRunsOut() throws Exception {
+		Assume.assumeFalse("the retry dialog needs a display", GraphicsEnvironment.isHeadless());
+		replacement.prefs.put("MVRClient.RetryWaitSeconds", "0");
+		MvrServiceHelper service = replacement.signedOn();
+		replacement.stop();
+		Thread restart = new Thread() {
+			public void run() {
+				try {
+					Thread.sleep(2500);
+					replacement.start();
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			}
+		};
+		restart.start();
+
+		DriverVO driver = new DriverVO("Jones, Mary", "F", "06/30/1975", "023456789");
+		assertEquals(1, service.check(driver).ResultCode());
+		// the service came back, but it knows no session from before it stopped
+		assertEquals("3", driver.getCheckResults().getRtnNbr());
+		restart.join();
 	}
 
 }

@@ -29,24 +29,18 @@ public class ServiceReplacement extends ExternalResource {
 		{ "Doe, Jane", "F", "01/01/1990", "99999999" } };
 
 	public Preferences prefs;
-	public String endpoint;
+	private int port;
 	private Process process;
 
 	@Override
 	protected void before() throws Exception {
-		int port;
 		ServerSocket socket = new ServerSocket(0);
 		port = socket.getLocalPort();
 		socket.close();
-		endpoint = "http://localhost:" + port + "/MVR/Inquiry/";
-		process = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
-				"stubs/service/MvrService.java", Integer.toString(port)).redirectErrorStream(true).start();
-		BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream()));
-		for (String line = out.readLine(); !line.contains("listening"); line = out.readLine()) {
-		}
+		start();
 
 		prefs = Preferences.userRoot().node("mvr-test-" + port);
-		prefs.put("MVRClient.endpoint", endpoint);
+		prefs.put("MVRClient.endpoint", "http://localhost:" + port + "/MVR/Inquiry/");
 		prefs.put("MVRClient.AgencyId", "GA1234567");
 		prefs.put("MVRClient.UserId", "MVRUSER1");
 		prefs.put("MVRClient.Username", "mvruser");
@@ -57,11 +51,31 @@ public class ServiceReplacement extends ExternalResource {
 
 	@Override
 	protected void after() {
-		process.destroy();
+		stop();
 		try {
 			prefs.removeNode();
 		} catch (Exception e) {
 			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Starts the replacement on this rule's port, and waits until it listens.
+	 */
+	public void start() throws Exception {
+		process = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
+				"stubs/service/MvrService.java", Integer.toString(port)).redirectErrorStream(true).start();
+		BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream()));
+		for (String line = out.readLine(); !line.contains("listening"); line = out.readLine()) {
+		}
+	}
+
+	public void stop() {
+		process.destroy();
+		try {
+			process.waitFor();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 		}
 	}
 
