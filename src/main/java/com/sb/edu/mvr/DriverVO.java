@@ -48,6 +48,9 @@ public class DriverVO {
 			if (driverNameLast.length() == 0 || driverNameFirst.length() == 0) {
 				throw new ParseException(name, comma);
 			}
+			if (dob == null) {
+				throw new ParseException("no date of birth", 0);
+			}
 			SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy");
 			format.setLenient(false);
 			String[] date = format.format(format.parse(dob)).split("/");
@@ -55,8 +58,6 @@ public class DriverVO {
 			dobDD = date[1];
 			dobYYYY = date[2];
 		} catch (ParseException e) {
-			checkStatus = "Parse Error";
-		} catch (NullPointerException e) {
 			checkStatus = "Parse Error";
 		}
 	}
