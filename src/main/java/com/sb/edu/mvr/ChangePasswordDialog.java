@@ -1,5 +1,7 @@
 package com.sb.edu.mvr;
 
+import com.sb.edu.utils.PasswordStore;
+
 import gov.ga.drives.MVR.Inquiry.IGetStatusProxy;
 
 import java.awt.Dimension;
@@ -80,7 +82,7 @@ public class ChangePasswordDialog extends JPanel {
 							try {
 								MVRSignonDetail results = mvrService.changePassword(txtAgencyId.getText(), txtUsername.getText(), txtCurrentPassword.getText(), txtNewPassword.getText());
 								if(results.getRtnNbr().equals("0")) {
-									prefs.put("MVRClient.Password", txtNewPassword.getText());
+									PasswordStore.put(prefs, txtNewPassword.getText());
 									DateFormat sdf = new SimpleDateFormat("M/d/yyyy h:mm a");
 									prefs.put("MVRClient.LastPasswordChange", sdf.format(Calendar.getInstance().getTime()));
 	

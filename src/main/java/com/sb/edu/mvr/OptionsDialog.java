@@ -1,6 +1,7 @@
 package com.sb.edu.mvr;
 
 import com.sb.edu.analytics.GoogleAnalytics_v2_URLBuildingStrategy;
+import com.sb.edu.utils.PasswordStore;
 
 import gov.ga.drives.MVR.Inquiry.IGetStatusProxy;
 
@@ -108,7 +109,7 @@ public class OptionsDialog extends JPanel {
                     prefs.put("MVRClient.AgencyId",txtServiceAgencyId.getText());
                     prefs.put("MVRClient.UserId",txtServiceUserId.getText());
                     prefs.put("MVRClient.Username",txtServiceUsername.getText());
-                    prefs.put("MVRClient.Password",new String(txtServicePassword.getPassword()));
+                    PasswordStore.put(prefs,new String(txtServicePassword.getPassword()));
                     prefs.put("MVRClient.endpoint",txtServiceEndpoint.getText());
                     // This requires a string entry:
                     prefs.put("MVRClient.useProxy",(chkUseProxy.getSelectedObjects()!=null)?"true":"false");
@@ -137,7 +138,7 @@ public class OptionsDialog extends JPanel {
             this.txtServiceAgencyId.setText(prefs.get("MVRClient.AgencyId",""));
             this.txtServiceUserId.setText(prefs.get("MVRClient.UserId",""));
             this.txtServiceUsername.setText(prefs.get("MVRClient.Username",""));
-            this.txtServicePassword.setText(prefs.get("MVRClient.Password",""));
+            this.txtServicePassword.setText(PasswordStore.get(prefs));
             this.txtServiceEndpoint.setText(prefs.get("MVRClient.endpoint",""));
             if (prefs.get("MVRClient.useProxy","false").equals("true")) {
                 chkUseProxy.setSelected(true);

@@ -10,8 +10,8 @@ import javax.security.auth.callback.UnsupportedCallbackException;
 import org.apache.ws.security.WSPasswordCallback;
 
 /**
- * Gives the WS-Security UsernameToken of each request its password: the one stored under
- * MVRClient.Password by the Options dialog or Change Password. WSS4J creates this class by name.
+ * Gives the WS-Security UsernameToken of each request its password: the one stored, encrypted, by
+ * the Options dialog or Change Password (PasswordStore). WSS4J creates this class by name.
  */
 public class WSSPasswordCallback implements CallbackHandler {
 
@@ -24,7 +24,7 @@ public class WSSPasswordCallback implements CallbackHandler {
 	public void handle(Callback[] callbacks) throws IOException, UnsupportedCallbackException {
 		for (int i = 0; i < callbacks.length; i++) {
 			if (callbacks[i] instanceof WSPasswordCallback) {
-				((WSPasswordCallback) callbacks[i]).setPassword(_prefs.get("MVRClient.Password", ""));
+				((WSPasswordCallback) callbacks[i]).setPassword(PasswordStore.get(_prefs));
 			} else {
 				throw new UnsupportedCallbackException(callbacks[i], "Unrecognized Callback");
 			}
