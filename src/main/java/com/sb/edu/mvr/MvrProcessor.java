@@ -104,9 +104,12 @@ public class MvrProcessor extends Thread {
 		}
 		
 		try {
-			// opened only so that a missing or locked file raises FileNotFoundException
+			// opened only so that a missing or locked file raises FileNotFoundException, and closed at once
 			FileInputStream inputStream = new FileInputStream(inputFile);
+			inputStream.close();
 			inputWorkbook = WorkbookFactory.create(inputFile);
+			// a cell left empty reads as blank, so that its row is a parse error
+			inputWorkbook.setMissingCellPolicy(Row.MissingCellPolicy.CREATE_NULL_AS_BLANK);
 			
 			int NumOfSheets = inputWorkbook.getNumberOfSheets();
 			Sheet inputSheet = inputWorkbook.getSheetAt(0);
@@ -118,8 +121,8 @@ public class MvrProcessor extends Thread {
 			int totalRecords = inputSheet.getLastRowNum() + 1 - (headerRow ? 1 : 0);
 			// finds out how Many rows are in the file
 			int numberOfRecords = recordsToSubmit.equals("*") ? inputSheet.getLastRowNum() + 1:
-				Integer.parseInt(recordsToSubmit) + (headerRow ? 1 : 0);
-				// if it's just a limited number of records, this ensures we only did that many
+				Math.min(Integer.parseInt(recordsToSubmit) + (headerRow ? 1 : 0), inputSheet.getLastRowNum() + 1);
+				// if it's just a limited number of records, this ensures we only did that many, and no more than the file has
 				
 				Row row;
 				// uses loop to put rows into cells then strings
@@ -132,6 +135,10 @@ public class MvrProcessor extends Thread {
 				for (int rowIndex = (headerRow ? 1 : 0) ; rowIndex < numberOfRecords; rowIndex++ ) {
 					iterStarted = System.currentTimeMillis();
 					row = inputSheet.getRow(rowIndex);
+					if (row == null) {  // an empty row, like a row of blank cells, is in error
+						recordsInError += rowIndex + " ";
+						continue;
+					}
 					String name = row.getCell(CELL_INDEX_NAME).getStringCellValue();
 					name = row.getCell(CELL_INDEX_GENDER).getStringCellValue();
 					row.getCell(CELL_INDEX_DOB).getCellType();
@@ -147,13 +154,21 @@ public class MvrProcessor extends Thread {
 						dateStringValue = row.getCell(CELL_INDEX_DOB).getStringCellValue();
 					} // if cell is date or string
 					// use this code if the DOB column is date time, return to Strings later
-					String dlno_string = getCellValue(row.getCell(CELL_INDEX_LICENSE)).toString();
+					Object dlno_value = getCellValue(row.getCell(CELL_INDEX_LICENSE));
+					String dlno_string = dlno_value == null ? "" : dlno_value.toString();
 					// get license number as bigdecimal from excel cell
-					BigDecimal dlno_bdec = new BigDecimal(dlno_string);
+					BigDecimal dlno_bdec = null;
+					try {
+						dlno_bdec = new BigDecimal(dlno_string);
+					} catch (NumberFormatException e) {
+						// a blank license number, or one with letters, can't be read
+					}
 					// convert to string and remove trailing zeros here
 					DriverVO driver = new DriverVO(row.getCell(CELL_INDEX_NAME).toString(), row.getCell(CELL_INDEX_GENDER).toString(), 
-							dateStringValue, dlno_bdec.stripTrailingZeros().toPlainString());
+							dateStringValue, dlno_bdec == null ? dlno_string : dlno_bdec.stripTrailingZeros().toPlainString());
 					driver.setReferenceId(rowIndex);
+					if (dlno_bdec == null)  // a license number that can't be read is a parse error too
+						driver.setCheckStatus("Parse Error");
 					if (driver.getCheckStatus() == "Parse Error")
 						recordsInError += rowIndex + " ";
 					else if (prepareMode == false) {
@@ -198,7 +213,7 @@ public class MvrProcessor extends Thread {
 					sendingLabel.setText("Errors");
 					sendingLabel.setForeground(new Color(0xff0000));
 				}
-				System.out.println(fnf.getStackTrace());
+				fnf.printStackTrace();
 				JOptionPane.showMessageDialog(parentFrame, "The input file could not be opened. " +
 						"Be sure the file exists and is not opened in another application.", "Error", JOptionPane.ERROR_MESSAGE);
 			} catch (IOException e) {
@@ -208,7 +223,7 @@ public class MvrProcessor extends Thread {
 					sendingLabel.setText("Errors");
 					sendingLabel.setForeground(new Color(0xff0000));
 				}
-				System.out.println(e.getStackTrace());
+				e.printStackTrace();
 			} finally {
 				if (inputWorkbook != null) {
 					try {

@@ -41,6 +41,14 @@ public class MvrProcessorTest {
 
 		validate(workbook(new String[][] { ServiceReplacement.DRIVERS[0], { "Jones, Mary", "F", "unknown", "23456789" } }), progress, status);
 		assertEquals("E!", status.getText());
+
+		// a blank or lettered license, a blank date and an empty row are in error, and the rows
+		// after them are read on
+		status.setText("");
+		validate(workbook(new String[][] { { "Jones, Mary", "F", "06/30/1975", "" }, { "Brown, David", "M", "11/02/1968", "A4567890" },
+				{ "Davis, Linda", "F", "", "45678901" }, null, ServiceReplacement.DRIVERS[4] }), progress, status);
+		assertEquals("E!", status.getText());
+		assertEquals(5, progress.getValue());
 	}
 
 	@Test
@@ -64,6 +72,9 @@ public class MvrProcessorTest {
 	public void sendStopsAfterTheRecordsToSend() throws Exception {
 		send(workbook(ServiceReplacement.DRIVERS), "2");
 		assertEquals(2, count("select count(*) from inquiries"));
+		// more than the file has
+		assertEquals("Sent", send(workbook(ServiceReplacement.DRIVERS), "10").getText());
+		assertEquals(6, count("select count(*) from inquiries"));
 	}
 
 	@After
@@ -96,7 +107,8 @@ public class MvrProcessorTest {
 
 	/**
 	 * An input file: a header row, then one row a driver, the date of birth as a date cell on
-	 * every other row and as text on the others.
+	 * every other row and as text on the others. A null driver is an empty row, and an empty
+	 * date or license no cell; a license with letters is text.
 	 */
 	File workbook(String[][] drivers) throws Exception {
 		Workbook workbook = new XSSFWorkbook();
@@ -109,17 +121,24 @@ public class MvrProcessorTest {
 		header.createCell(2).setCellValue("DOB");
 		header.createCell(3).setCellValue("License");
 		for (int i = 0; i < drivers.length; i++) {
+			if (drivers[i] == null) {
+				continue;
+			}
 			Row row = sheet.createRow(i + 1);
 			row.createCell(0).setCellValue(drivers[i][0]);
 			row.createCell(1).setCellValue(drivers[i][1]);
-			Cell dob = row.createCell(2);
-			if (i % 2 == 1) {
-				dob.setCellValue(drivers[i][2]);
-			} else {
+			if (drivers[i][2].length() > 0 && i % 2 == 1) {
+				row.createCell(2).setCellValue(drivers[i][2]);
+			} else if (drivers[i][2].length() > 0) {
+				Cell dob = row.createCell(2);
 				dob.setCellValue(new SimpleDateFormat("MM/dd/yyyy").parse(drivers[i][2]));
 				dob.setCellStyle(dateStyle);
 			}
-			row.createCell(3).setCellValue(Double.parseDouble(drivers[i][3]));
+			if (drivers[i][3].matches("[0-9]+")) {
+				row.createCell(3).setCellValue(Double.parseDouble(drivers[i][3]));
+			} else if (drivers[i][3].length() > 0) {
+				row.createCell(3).setCellValue(drivers[i][3]);
+			}
 		}
 		File file = folder.newFile();
 		FileOutputStream out = new FileOutputStream(file);
