@@ -20,6 +20,7 @@ import javax.swing.border.EmptyBorder;
 public class CountDownTimerDialog extends JDialog {
 	private int count;
 	private boolean paused = false;
+	private Timer timer;
 
 	private static final String RETRY_TEXT = "Retry (%s)";
 	private static final String CRLF = System.lineSeparator();
@@ -117,7 +118,7 @@ public class CountDownTimerDialog extends JDialog {
 
 		// Ticks keep firing while paused but change nothing. With seconds = 5 the button shows 5
 		// down to 0, and the dialog closes on the seventh tick.
-		Timer timer = new Timer(1000, new ActionListener() {
+		timer = new Timer(1000, new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 
 				if (!paused) {
@@ -142,6 +143,15 @@ public class CountDownTimerDialog extends JDialog {
 
 		this.setVisible(true);
 
+	}
+
+	/**
+	 * The countdown ends with the dialog, however it is closed.
+	 */
+	@Override
+	public void dispose() {
+		timer.stop();
+		super.dispose();
 	}
 
 }

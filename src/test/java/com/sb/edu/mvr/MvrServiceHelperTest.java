@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.sb.edu.utils.CountDownTimerDialog;
+
 import java.awt.GraphicsEnvironment;
+
+import javax.swing.SwingUtilities;
 
 import org.datacontract.schemas._2004._07.Service_MVR.MVRDetail;
 import org.junit.Assume;
@@ -70,6 +74,32 @@ public class MvrServiceHelperTest {
 		// the service came back, but it knows no session from before it stopped
 		assertEquals("3", driver.getCheckResults().getRtnNbr());
 		restart.join();
+	}
+
+	@Test
+	public void retryDialogStaysClosedOnceSkipped() throws Exception {
+		Assume.assumeFalse("the retry dialog needs a display", GraphicsEnvironment.isHeadless());
+		MvrServiceHelper service = replacement.signedOn();
+		replacement.stop();
+		final CountDownTimerDialog[] dialog = new CountDownTimerDialog[1];
+		Thread skip = new Thread() {
+			public void run() {
+				try {
+					dialog[0] = ServiceReplacement.showing(CountDownTimerDialog.class);
+					SwingUtilities.invokeLater(ServiceReplacement.button(dialog[0], "Skip")::doClick);
+				} catch (InterruptedException e) {
+					throw new RuntimeException(e);
+				}
+			}
+		};
+		skip.start();
+
+		DriverVO driver = new DriverVO("Jones, Mary", "F", "06/30/1975", "023456789");
+		assertEquals(2, service.check(driver).ResultCode());
+		assertEquals("Not Checked", driver.getCheckStatus());
+		// the countdown has stopped with it, and no tick brings it back
+		Thread.sleep(2500);
+		assertFalse(dialog[0].isDisplayable());
 	}
 
 }

@@ -3,11 +3,16 @@ package com.sb.edu.mvr;
 import com.sb.edu.utils.AxisSecurityHelper;
 import com.sb.edu.utils.WSSPasswordCallback;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.net.ServerSocket;
 import java.util.prefs.Preferences;
+
+import javax.swing.JButton;
 
 import org.junit.rules.ExternalResource;
 
@@ -88,6 +93,37 @@ public class ServiceReplacement extends ExternalResource {
 			throw new AssertionError(service.getReturnMessage());
 		}
 		return service;
+	}
+
+	/**
+	 * The first window of the type that shows within ten seconds, for the tests that click
+	 * through the program's dialogs.
+	 */
+	public static <T extends Window> T showing(Class<T> type) throws InterruptedException {
+		for (int i = 0; i < 100; i++) {
+			for (Window window : Window.getWindows()) {
+				if (type.isInstance(window) && window.isShowing()) {
+					return type.cast(window);
+				}
+			}
+			Thread.sleep(100);
+		}
+		throw new AssertionError("no " + type.getSimpleName() + " shown");
+	}
+
+	/**
+	 * The button with the text, anywhere in the container.
+	 */
+	public static JButton button(Container container, String text) {
+		for (Component component : container.getComponents()) {
+			if (component instanceof JButton && ((JButton) component).getText().equals(text)) {
+				return (JButton) component;
+			}
+			if (component instanceof Container && button((Container) component, text) != null) {
+				return button((Container) component, text);
+			}
+		}
+		return null;
 	}
 
 }
