@@ -72,7 +72,9 @@ public class DataStore {
 			log.setStatus(DataStoreLog.STATUS_ERROR);
 			exception.printStackTrace();
 		} catch (Throwable throwable) {
-			// Any other failure is ignored and leaves the result null.
+			// Any other failure, such as no connection, leaves the result null and is logged too.
+			log.setStatus(DataStoreLog.STATUS_ERROR);
+			throwable.printStackTrace();
 		} finally {
 			//* log for later
 			logs.add(log);
@@ -88,12 +90,16 @@ public class DataStore {
 		try {
 			stmt = conn.createStatement();
 			stmt.execute(sql);
+			stmt.close();
 		} catch (SQLException exception) {
 			System.out.println("ERROR: " + exception.getMessage() + "\n  sql => " + sql);
 			results = false;
 			log.setStatus(DataStoreLog.STATUS_ERROR);
 		} catch (Throwable throwable) {
-			// Any other failure is ignored.
+			// Any other failure, such as no connection, fails the command too.
+			System.out.println("ERROR: " + throwable + "\n  sql => " + sql);
+			results = false;
+			log.setStatus(DataStoreLog.STATUS_ERROR);
 		} finally {
 			//* log for later
 			logs.add(log);
