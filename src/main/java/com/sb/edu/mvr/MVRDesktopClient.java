@@ -633,7 +633,8 @@ public class MVRDesktopClient extends JPanel {
 		// java.util.Timer runs the task on its own background thread at the given time, once. Each
 		// click makes a new Timer, so clicking twice schedules two sends. The frame uses
 		// EXIT_ON_CLOSE, so closing the window ends the JVM and drops the pending task; that is
-		// why the dialog below asks the user to keep the program open.
+		// why the dialog below asks the user to keep the program open. Once run, the task cancels
+		// the timer, so that its thread ends.
 		Timer t = new Timer();
 		TimerTask task = new TimerTask() {
 
@@ -651,6 +652,7 @@ public class MVRDesktopClient extends JPanel {
 				DataStore.setUrl(txtOutputFolder.getText());
 				mvrp.sendFile(inputFile, progressSend, lblStep5Status,
 						lblScheduledAlert);
+				t.cancel();
 			}
 		};
 
@@ -774,6 +776,7 @@ public class MVRDesktopClient extends JPanel {
 					// not from ds. Only the last branch uses ds.
 					jasperPrint = JasperFillManager.fillReport(is, map,
 							new DataStore().getConnection());
+					is.close();
 				}
 
 			} else if (ENVIRONMENT.equals("jar")) {
@@ -798,6 +801,7 @@ public class MVRDesktopClient extends JPanel {
 					map.put("SUBREPORT_DIR", "reports/");
 					jasperPrint = JasperFillManager.fillReport(is, map,
 							new DataStore().getConnection());
+					is.close();
 				}
 				
 			} else {

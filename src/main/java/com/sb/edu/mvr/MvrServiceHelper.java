@@ -72,10 +72,11 @@ public class MvrServiceHelper extends IGetStatusProxy implements IServiceHelper 
             if (result.getRtnNbr().equals("0") || result.getRtnNbr().equals("")){
                 if (result.getRtnMsg()!=null && result.getRtnMsg().length()>0){
                     this.setMessage("warning",result.getRtnNbr(),result.getRtnMsg());
+                }else{
+                    this.setMessage("","","");
                 }
                 this.sessionID = result.getSessionID();
                 System.out.println ("Login successful! Session ID = "+sessionID);
-                this.setMessage("","","");
                 return true;
             }else{
                 this.setMessage("error",result.getRtnNbr(),"Could not connect to service. \n" +

@@ -78,7 +78,7 @@ public class ReportsDialog extends JPanel {
                         if (txtLabel1.getText().length()==0) {
                             // assign label based on file name
                             path = path.replaceAll("\\\\","/");
-                            path = path.substring(path.lastIndexOf("/"));
+                            path = path.substring(path.lastIndexOf("/") + 1);
                             int dot = path.lastIndexOf(".");
                             if (dot >= 0) {
                                 path = path.substring(0,dot);
