@@ -102,7 +102,10 @@ public class MvrProcessorTest {
 	static int count(String sql) throws Exception {
 		ResultSet rs = new DataStore().query(sql);
 		rs.next();
-		return rs.getInt(1);
+		int count = rs.getInt(1);
+		// closed, so that the next send can drop the tables
+		rs.close();
+		return count;
 	}
 
 	/**
