@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import com.sb.edu.data.DataStore;
 
 import java.awt.Component;
-import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
 
@@ -44,21 +42,12 @@ public class ManualEntryTest {
 	 * Fills the form's fields with a driver, presses Inquire and gives the text the form shows.
 	 */
 	private String inquire(ManualEntry form, String[] driver) {
-		List<JTextField> fields = new ArrayList<JTextField>();
+		List<JTextField> fields = ServiceReplacement.textFields(form);
 		String shown = "";
-		for (Component component : form.getComponents()) {
-			if (component instanceof JTextField) {
-				fields.add((JTextField) component);
-			}
-		}
 		for (int i = 0; i < driver.length; i++) {
 			fields.get(i).setText(driver[i]);
 		}
-		for (Component component : form.getComponents()) {
-			if (component instanceof JButton && ((JButton) component).getText().equals("Inquire")) {
-				((JButton) component).doClick();
-			}
-		}
+		ServiceReplacement.button(form, "Inquire").doClick();
 		for (Component component : form.getComponents()) {
 			if (component instanceof JLabel) {
 				shown += ((JLabel) component).getText() + "\n";

@@ -3,9 +3,7 @@ package com.sb.edu.mvr;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Component;
 import java.awt.GraphicsEnvironment;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JDialog;
@@ -43,13 +41,8 @@ public class PasswordTest {
 
 	@Test
 	public void changePasswordStoresTheNewPasswordEncrypted() throws Exception {
-		final ChangePasswordDialog form = new ChangePasswordDialog(replacement.prefs, new JFrame(), replacement.signedOn());
-		List<JTextField> fields = new ArrayList<JTextField>();
-		for (Component component : form.getComponents()) {
-			if (component instanceof JTextField) {
-				fields.add((JTextField) component);
-			}
-		}
+		ChangePasswordDialog form = new ChangePasswordDialog(replacement.prefs, new JFrame(), replacement.signedOn());
+		List<JTextField> fields = ServiceReplacement.textFields(form);
 		// agency, user and username come from the settings; then current, new and confirm
 		fields.get(3).setText("Welcome#2026");
 		fields.get(4).setText("Changed#2027");

@@ -10,9 +10,12 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.prefs.Preferences;
 
 import javax.swing.JButton;
+import javax.swing.JTextField;
 
 import org.junit.rules.ExternalResource;
 
@@ -119,11 +122,27 @@ public class ServiceReplacement extends ExternalResource {
 			if (component instanceof JButton && ((JButton) component).getText().equals(text)) {
 				return (JButton) component;
 			}
-			if (component instanceof Container && button((Container) component, text) != null) {
-				return button((Container) component, text);
+			if (component instanceof Container) {
+				JButton button = button((Container) component, text);
+				if (button != null) {
+					return button;
+				}
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * The text fields of a form, in the order they were added.
+	 */
+	public static List<JTextField> textFields(Container form) {
+		List<JTextField> fields = new ArrayList<JTextField>();
+		for (Component component : form.getComponents()) {
+			if (component instanceof JTextField) {
+				fields.add((JTextField) component);
+			}
+		}
+		return fields;
 	}
 
 }
