@@ -1,6 +1,7 @@
 package com.sb.edu.mvr;
 
 import com.sb.edu.data.DataStore;
+import com.sb.edu.mvr.model.ServiceOperationResult;
 
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
@@ -146,7 +147,7 @@ public class ManualEntry extends JPanel {
 			return;
 		}
 		// a driver skipped or quit in the retry dialog has no answer
-		if (mvrService.check(driver).ResultCode() != 1) {
+		if (mvrService.check(driver).ResultCode() != ServiceOperationResult.OPERATION_SUCCESS) {
 			return;
 		}
 

@@ -98,8 +98,8 @@ public class MvrProcessor extends Thread {
 	public void run() {
 		Workbook inputWorkbook = null;
 		if (!prepareMode && !mvrService.isReady()) {
-			statusLabel.setForeground(new Color(0xff0000));
-			statusLabel.setText("E!");
+			statusLabel.setForeground(new Color(MVRDesktopClient.ERROR_MESSAGE_COLOR));
+			statusLabel.setText(MVRDesktopClient.ERROR_MESSAGE_STRING);
 			return;
 		}
 		
@@ -173,11 +173,11 @@ public class MvrProcessor extends Thread {
 						recordsInError += rowIndex + " ";
 					else if (prepareMode == false) {
 						ServiceOperationResult opresult = mvrService.check(driver);
-						if (opresult.ResultCode() == 2) {  // server error
+						if (opresult.ResultCode() == ServiceOperationResult.OPERATION_SKIP) {  // skipped after a service error
 							recordsInError += rowIndex + " ";
-						} else if (opresult.ResultCode() == 3) {  // timeout
+						} else if (opresult.ResultCode() == ServiceOperationResult.OPERATION_QUIT) {  // quit after a service error
 							recordsInError += rowIndex + " ";
-							break; // if timeout, stop trying to send more records
+							break; // if quit, stop trying to send more records
 						} else { // record was processed (or had validation error) if we got here
 							addDriverToDataStore(dataStore, driver, rowIndex);
 						}
@@ -192,36 +192,36 @@ public class MvrProcessor extends Thread {
 				// in miliseconds, time it ends the loop and minus the start time to get how long program ran
 				System.out.println("\nTime Elapsed: " + String.format("%.1f", timeElapsed / 60000.0));
 				if (recordsInError.length() > 0) {
-					statusLabel.setForeground(new Color(0xff0000));
-					statusLabel.setText("E!");
+					statusLabel.setForeground(new Color(MVRDesktopClient.ERROR_MESSAGE_COLOR));
+					statusLabel.setText(MVRDesktopClient.ERROR_MESSAGE_STRING);
 					if (sendingLabel != null) {
 						sendingLabel.setText("Sent (errors)");
-						sendingLabel.setForeground(new Color(0xff0000));
+						sendingLabel.setForeground(new Color(MVRDesktopClient.ERROR_MESSAGE_COLOR));
 					}
 				} else {
-					statusLabel.setForeground(new Color(0x00cc00));
-					statusLabel.setText("OK");
+					statusLabel.setForeground(new Color(MVRDesktopClient.OK_MESSAGE_COLOR));
+					statusLabel.setText(MVRDesktopClient.OK_MESSAGE_STRING);
 					if (sendingLabel != null) {
 						sendingLabel.setText("Sent");
-						sendingLabel.setForeground(new Color(0x00cc00));
+						sendingLabel.setForeground(new Color(MVRDesktopClient.OK_MESSAGE_COLOR));
 					}
 				}
 			} catch (FileNotFoundException fnf) {
-				statusLabel.setForeground(new Color(0xff0000));
-				statusLabel.setText("E!");
+				statusLabel.setForeground(new Color(MVRDesktopClient.ERROR_MESSAGE_COLOR));
+				statusLabel.setText(MVRDesktopClient.ERROR_MESSAGE_STRING);
 				if (sendingLabel != null) {
 					sendingLabel.setText("Errors");
-					sendingLabel.setForeground(new Color(0xff0000));
+					sendingLabel.setForeground(new Color(MVRDesktopClient.ERROR_MESSAGE_COLOR));
 				}
 				fnf.printStackTrace();
 				JOptionPane.showMessageDialog(parentFrame, "The input file could not be opened. " +
 						"Be sure the file exists and is not opened in another application.", "Error", JOptionPane.ERROR_MESSAGE);
 			} catch (IOException e) {
-				statusLabel.setForeground(new Color(0xff0000));
-				statusLabel.setText("E!");
+				statusLabel.setForeground(new Color(MVRDesktopClient.ERROR_MESSAGE_COLOR));
+				statusLabel.setText(MVRDesktopClient.ERROR_MESSAGE_STRING);
 				if (sendingLabel != null) {
 					sendingLabel.setText("Errors");
-					sendingLabel.setForeground(new Color(0xff0000));
+					sendingLabel.setForeground(new Color(MVRDesktopClient.ERROR_MESSAGE_COLOR));
 				}
 				e.printStackTrace();
 			} finally {

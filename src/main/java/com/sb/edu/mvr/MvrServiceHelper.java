@@ -124,7 +124,7 @@ public class MvrServiceHelper extends IGetStatusProxy implements IServiceHelper 
                 driver.setCheckStatus("Checked");
                 driver.setCheckResults(detail);
                 success = true;
-                opresult = new ServiceOperationResult(1);
+                opresult = new ServiceOperationResult(ServiceOperationResult.OPERATION_SUCCESS);
             }catch (RemoteException ex){
                 // The service call failed: let the user retry, skip or cancel
                 serviceErrorCount++;
@@ -137,14 +137,14 @@ public class MvrServiceHelper extends IGetStatusProxy implements IServiceHelper 
                 if (exPanel.GetResult() == null) {
                     continue; // the countdown ran out: retry, as its button says
                 }
-                if (exPanel.GetResult().ResultCode()==3){
+                if (exPanel.GetResult().ResultCode()==ServiceOperationResult.OPERATION_QUIT){
                     this.setMessage("syserror","",ex.getMessage());
                     driver.setCheckStatus("Checked *ERROR*");
                     System.out.println("Error on "+driver);
                     JOptionPane.showMessageDialog(parentFrame, "Operation cancelled by user.", "Error", JOptionPane.ERROR_MESSAGE);
                     success = true;
                     return exPanel.GetResult();
-                }else if (exPanel.GetResult().ResultCode()==2){
+                }else if (exPanel.GetResult().ResultCode()==ServiceOperationResult.OPERATION_SKIP){
                     driver.setCheckStatus("Not Checked");
                     System.out.println("Skip "+driver);
                     return exPanel.GetResult();
