@@ -139,8 +139,8 @@ public class MVRDesktopClient extends JPanel {
 		parentFrame = frame;
 		frame.getContentPane().add(client);
 
-		// This is the same node the constructor already opened at line 130, so settings written
-		// there, such as the default endpoint, are visible here.
+		// This is the same node the constructor already opened, so settings written there, such as
+		// the default endpoint, are visible here.
 		prefs = Preferences
 				.userNodeForPackage(MVRDesktopClient.class);
 
@@ -812,7 +812,7 @@ public class MVRDesktopClient extends JPanel {
 				map.put("SUBREPORT_DIR", "reports/");
 				
 				jasperPrint = JasperFillManager.fillReport(
-						"" + getReportFilename(), map,
+						getReportFilename(), map,
 						ds.getConnection());
 			}
 

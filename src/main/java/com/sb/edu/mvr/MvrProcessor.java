@@ -139,8 +139,8 @@ public class MvrProcessor extends Thread {
 						recordsInError += rowIndex + " ";
 						continue;
 					}
-					String name = row.getCell(CELL_INDEX_NAME).getStringCellValue();
-					name = row.getCell(CELL_INDEX_GENDER).getStringCellValue();
+					row.getCell(CELL_INDEX_NAME).getStringCellValue();
+					row.getCell(CELL_INDEX_GENDER).getStringCellValue();
 					row.getCell(CELL_INDEX_DOB).getCellType();
 					Date dateValue = null;
 					String dateStringValue = null;

@@ -74,7 +74,7 @@ public class ReportsDialog extends JPanel {
                     if (returnVal == JFileChooser.APPROVE_OPTION) {
                         File inputFile = fc.getSelectedFile();
                         String path = inputFile.getAbsolutePath();
-                        txtFile1.setText(path.toString());
+                        txtFile1.setText(path);
                         if (txtLabel1.getText().length()==0) {
                             // assign label based on file name
                             path = path.replaceAll("\\\\","/");
