@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.sb.edu.mvr.model.ServiceOperationResult;
 import com.sb.edu.utils.CountDownTimerDialog;
 
 import java.awt.GraphicsEnvironment;
@@ -36,17 +37,17 @@ public class MvrServiceHelperTest {
 		DriverVO driver = new DriverVO("Jones, Mary", "F", "06/30/1975", "023456789");
 		driver.setReferenceId(12);
 
-		assertEquals(1, replacement.signedOn().check(driver).ResultCode());
+		assertEquals(ServiceOperationResult.OPERATION_SUCCESS, replacement.signedOn().check(driver).ResultCode());
 		MVRDetail detail = driver.getCheckResults();
 		assertEquals("Checked", driver.getCheckStatus());
 		assertEquals("0", detail.getRtnNbr());
 		assertEquals("12", detail.getTransID());
 		assertEquals(Short.valueOf((short) 4), detail.getCurrentPoints());
 		assertEquals("1975-06-30", MvrProcessor.noNulls(detail.getDriverDOB()));
-		assertEquals(2, detail.getVerdicts().length);
+		assertEquals(ServiceOperationResult.OPERATION_SKIP, detail.getVerdicts().length);
 		assertEquals(Short.valueOf((short) 4), detail.getVerdicts()[0].getPoints());
-		assertEquals(1, detail.getLicenses().length);
-		assertEquals(1, detail.getMovingViolations().length);
+		assertEquals(ServiceOperationResult.OPERATION_SUCCESS, detail.getLicenses().length);
+		assertEquals(ServiceOperationResult.OPERATION_SUCCESS, detail.getMovingViolations().length);
 		assertEquals(0, detail.getSanctions().length);
 		assertEquals(0, detail.getMedicalRecords().length);
 	}
@@ -70,7 +71,7 @@ public class MvrServiceHelperTest {
 		restart.start();
 
 		DriverVO driver = new DriverVO("Jones, Mary", "F", "06/30/1975", "023456789");
-		assertEquals(1, service.check(driver).ResultCode());
+		assertEquals(ServiceOperationResult.OPERATION_SUCCESS, service.check(driver).ResultCode());
 		// the service came back, but it knows no session from before it stopped
 		assertEquals("3", driver.getCheckResults().getRtnNbr());
 		restart.join();
@@ -95,7 +96,7 @@ public class MvrServiceHelperTest {
 		skip.start();
 
 		DriverVO driver = new DriverVO("Jones, Mary", "F", "06/30/1975", "023456789");
-		assertEquals(2, service.check(driver).ResultCode());
+		assertEquals(ServiceOperationResult.OPERATION_SKIP, service.check(driver).ResultCode());
 		assertEquals("Not Checked", driver.getCheckStatus());
 		// the countdown has stopped with it, and no tick brings it back
 		Thread.sleep(2500);
